@@ -19,8 +19,7 @@ public class HmacSignature implements Signature {
 
     @Override
     public String sign(byte[] data, PrivateKey key) {
-        return Base64.getEncoder()
-                .encodeToString(mac(data, key.getPrivateKey()));
+        return mac(data, key.getPrivateKey());
     }
 
     /**
@@ -29,16 +28,15 @@ public class HmacSignature implements Signature {
      */
     @Override
     public boolean verify(byte[] data, String signature, PublicKey key) {
-        final String expected = Base64.getEncoder()
-                .encodeToString(mac(data, key.getPublicKey()));
-        return MessageDigest.isEqual(IO.toBytes(expected), IO.toBytes(signature));
+        return MessageDigest.isEqual(IO.toBytes(mac(data, key.getPublicKey())), IO.toBytes(signature));
     }
 
-    private static byte[] mac(byte[] data, String key) {
+    private static String mac(byte[] data, String key) {
         try {
             final Mac mac = Mac.getInstance(ALGORITHM);
             mac.init(new SecretKeySpec(IO.toBytes(key), ALGORITHM));
-            return mac.doFinal(data);
+            return Base64.getEncoder()
+                    .encodeToString(mac.doFinal(data));
         } catch (GeneralSecurityException e) {
             throw new SignatureException(e);
         }
