@@ -56,8 +56,13 @@ final class IO {
         return Files.readAllBytes(path);
     }
 
+    /**
+     * The bytes from position to limit; the buffer's own position is left as it was.
+     */
     static byte[] toBytes(ByteBuffer buffer) {
-        return buffer.array();
+        final byte[] bytes = new byte[buffer.remaining()];
+        buffer.duplicate().get(bytes);
+        return bytes;
     }
 
 }

@@ -105,6 +105,12 @@ public class HmacSignatureTest {
     public void bufferVerifiesAsItsBytes() {
         final byte[] data = randomBytes(100);
         assertTrue(signature.verify(data, signature.sign(ByteBuffer.wrap(data), secret), secret));
+        final ByteBuffer flipped = ByteBuffer.allocateDirect(200);
+        flipped.put(data).flip();
+        final String signed = signature.sign(flipped, secret);
+        assertEquals(0, flipped.position());
+        assertTrue(signature.verify(flipped.asReadOnlyBuffer(), signed, secret));
+        assertTrue(signature.verify(data, signed, secret));
     }
 
     @Test
