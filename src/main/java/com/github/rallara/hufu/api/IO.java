@@ -48,6 +48,7 @@ final class IO {
 
     static byte[] toBytes(RandomAccessFile randomAccessFile) throws IOException {
         final byte[] bytes = new byte[(int) randomAccessFile.length()];
+        randomAccessFile.seek(0);
         randomAccessFile.readFully(bytes);
         return bytes;
     }

@@ -96,6 +96,7 @@ public class HmacSignatureTest {
         assertEquals(sign, signature.sign(file.toPath(), secret));
         try (RandomAccessFile randomAccessFile = new RandomAccessFile(file, "r")) {
             assertEquals(sign, signature.sign(randomAccessFile, secret));
+            assertTrue(signature.verify(randomAccessFile, sign, secret));
         }
         assertThrows(UncheckedIOException.class,
                 () -> signature.sign(new File(folder.getRoot(), "missing"), secret));
